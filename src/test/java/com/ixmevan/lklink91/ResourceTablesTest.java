@@ -1,6 +1,7 @@
 package com.ixmevan.lklink91;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
@@ -62,6 +63,6 @@ public class ResourceTablesTest {
                 assertEquals(name + " type part", (int) typePart, id >>> 16);
             }
         }
-        assertTrue("the game's table holds no ids", !idOwners.isEmpty());
+        assertFalse("the game's table holds no ids", idOwners.isEmpty());
     }
 }
